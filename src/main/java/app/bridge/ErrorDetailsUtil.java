@@ -1,0 +1,35 @@
+package app.bridge;
+
+import android.util.Log;
+
+import collections.ListFactory;
+
+import java.util.List;
+
+import webview.ChannelError;
+
+public abstract class ErrorDetailsUtil {
+  /**
+   * Always returns three entries. For ChannelError these are code, message and details. For any
+   * other throwable they are the simple class name, toString(), and the cause with the full stack
+   * trace; a null cause appears as "null".
+   */
+  public static List buildErrorDetails(Throwable error) {
+    List details;
+    if (error instanceof ChannelError) {
+      ChannelError channelError = (ChannelError) error;
+      String message = channelError.message;
+      String detail = channelError.details;
+      details = ListFactory.listOf(channelError.code, message, detail);
+    } else {
+      String[] parts = new String[3];
+      parts[0] = error.getClass().getSimpleName();
+      parts[1] = error.toString();
+      Throwable cause = error.getCause();
+      String stackTrace = Log.getStackTraceString(error);
+      parts[2] = "Cause: " + cause + ", Stacktrace: " + stackTrace;
+      details = ListFactory.listOf(parts);
+    }
+    return details;
+  }
+}
