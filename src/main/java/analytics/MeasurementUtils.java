@@ -1,0 +1,24 @@
+package analytics;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.measurement.L_2;
+
+import components.HostedComponent;
+
+public final class MeasurementUtils extends HostedComponent {
+    public MeasurementUtils(AnalyticsHost host) {
+        super(host);
+    }
+
+    public void returnLong(L_2 callback, long value) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("result", value);
+        try {
+            callback.x(bundle);
+        } catch (RemoteException e) {
+            ((AnalyticsHost) host).log.warnings.logWith(e, "Error returning long value to wrapper");
+        }
+    }
+}

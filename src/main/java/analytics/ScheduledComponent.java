@@ -1,0 +1,7 @@
+package analytics;
+
+public interface ScheduledComponent {
+    void checkAlive();
+
+    Scheduler scheduler();
+}

@@ -1,0 +1,21 @@
+package analytics;
+
+import com.google.android.gms.internal.measurement.L_2;
+
+public final class ServiceTask implements Runnable {
+    public final RemoteServiceClient client;
+    public final AppInfo info;
+    public final L_2 callback;
+
+    // Kind 6, the app instance id, is the only kind here.
+    public ServiceTask(RemoteServiceClient client, AppInfo info, L_2 callback, int kind) {
+        this.client = client;
+        this.info = info;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        ((AnalyticsHost) client.host).utils.returnLong(callback, client.service.getAppInstanceId(info));
+    }
+}

@@ -1,0 +1,11 @@
+package collections;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ListFactory {
+    public static List listOf(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+}

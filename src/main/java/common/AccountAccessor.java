@@ -1,0 +1,5 @@
+package common;
+
+import app.bridge.RemoteInterface;
+
+public interface AccountAccessor extends RemoteInterface {}

@@ -1,0 +1,5 @@
+package encoding;
+
+public interface ValueHandler {
+    void handle(Object value, Object context);
+}

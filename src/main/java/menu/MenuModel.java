@@ -1,0 +1,7 @@
+package menu;
+
+import callbacks.MenuCallback;
+
+public final class MenuModel {
+    public MenuCallback callback;
+}

@@ -1,0 +1,9 @@
+package messaging;
+
+import java.nio.ByteBuffer;
+
+public interface ChannelCodec {
+    ByteBuffer encode(Object value);
+
+    Object decode(ByteBuffer message);
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+public interface ResultSink {
+    void setResult(Object result);
+
+    void setException(Exception exception);
+
+    boolean trySetException(Exception exception);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+public final class WrappedExecutionException extends RuntimeException {
+    public WrappedExecutionException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package webview;
+
+public interface InstanceManagerHost {
+    void removeStrongReference(long identifier);
+
+    void clear();
+}

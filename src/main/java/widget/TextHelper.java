@@ -1,0 +1,16 @@
+package widget;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public final class TextHelper {
+    public final TextView view;
+
+    public TextHelper(TextView view) {
+        this.view = view;
+    }
+
+    public void applyTypeface(Typeface typeface) {
+        view.setTypeface(typeface);
+    }
+}

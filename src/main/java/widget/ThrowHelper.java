@@ -1,0 +1,7 @@
+package widget;
+
+public final class ThrowHelper {
+    public static RuntimeException unexpected(Object value) {
+        return new IllegalArgumentException("Unexpected value: " + value);
+    }
+}
