@@ -7,12 +7,10 @@ import android.os.IBinder;
  */
 public final class RemoteProxy implements AccountAccessor {
     public final IBinder remote;
-    public final String descriptor;
 
-    // The kind callers pass is not needed by an accessor without calls of its own.
+    // The descriptor and kind name the calls of an accessor, and this one has none of its own.
     public RemoteProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override
