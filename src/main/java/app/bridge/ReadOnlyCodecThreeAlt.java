@@ -18,7 +18,7 @@ public final class ReadOnlyCodecThreeAlt implements ValueHandler {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
-        throw ThrowHelper.unexpected(obj);
+    public final void handle(Object value, Object context) {
+        throw ThrowHelper.unexpected(value);
     }
 }

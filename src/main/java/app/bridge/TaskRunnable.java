@@ -112,10 +112,10 @@ public final class TaskRunnable implements Runnable {
     /**
      * The second parameter is stored in arg and the third in target.
      */
-    public TaskRunnable(int i, Object target, Object arg) {
-        this.kind = i;
-        this.arg = target;
-        this.target = arg;
+    public TaskRunnable(int kind, Object arg, Object target) {
+        this.kind = kind;
+        this.arg = arg;
+        this.target = target;
     }
 
     @Override
@@ -161,11 +161,11 @@ public final class TaskRunnable implements Runnable {
                             }
                             break;
                         }
-                    } catch (ExecutionException e2) {
-                        ((ProgressCallback) this.target).onFailure(e2.getCause());
+                    } catch (ExecutionException e) {
+                        ((ProgressCallback) this.target).onFailure(e.getCause());
                         return;
-                    } catch (Throwable th2) {
-                        ((ProgressCallback) this.target).onFailure(th2);
+                    } catch (Throwable th) {
+                        ((ProgressCallback) this.target).onFailure(th);
                         return;
                     }
                     ProgressCallback callback = (ProgressCallback) this.target;
@@ -298,10 +298,10 @@ public final class TaskRunnable implements Runnable {
                     // A failed null reply is logged, so the RemoteException never leaves run().
                     try {
                         resultCallback.x(null);
-                    } catch (RemoteException e3) {
+                    } catch (RemoteException e) {
                         AnalyticsLog log = recorderHost.log;
                         AnalyticsHost.ensureCreated(log);
-                        log.errors.logWith(e3, "getSessionId failed with exception");
+                        log.errors.logWith(e, "getSessionId failed with exception");
                     }
                 }
                 return;
@@ -395,17 +395,17 @@ public final class TaskRunnable implements Runnable {
                 Deferred next;
                 try {
                     next = (Deferred) runner.continuation.then((Deferred) this.arg);
-                } catch (WrappedExecutionException e4) {
+                } catch (WrappedExecutionException e) {
                     // A wrapped cause that is an Exception is passed on unwrapped. Any other cause
                     // keeps the wrapper.
-                    if (e4.getCause() instanceof Exception) {
-                        runner.sink.trySetException((Exception) e4.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        runner.sink.trySetException((Exception) e.getCause());
                         return;
                     }
-                    runner.sink.trySetException(e4);
+                    runner.sink.trySetException(e);
                     return;
-                } catch (Exception e5) {
-                    runner.sink.trySetException(e5);
+                } catch (Exception e) {
+                    runner.sink.trySetException(e);
                     return;
                 }
                 // A null continuation result fails the runner instead of chaining.
@@ -443,11 +443,11 @@ public final class TaskRunnable implements Runnable {
                 // and Errors are not caught and leave run().
                 try {
                     result = callable.call();
-                } catch (ProcessingException e6) {
-                    sink.setException(e6);
+                } catch (ProcessingException e) {
+                    sink.setException(e);
                     return;
-                } catch (Exception e7) {
-                    sink.setException(new ProcessingException("Internal error has occurred when executing ML Kit tasks", e7));
+                } catch (Exception e) {
+                    sink.setException(new ProcessingException("Internal error has occurred when executing ML Kit tasks", e));
                     return;
                 }
                 sink.setResult(result);
@@ -621,10 +621,10 @@ public final class TaskRunnable implements Runnable {
     /**
      * This constructor stores the first object in target and the second in arg.
      */
-    public TaskRunnable(Object obj, Object obj2, int i, boolean flag) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
+    public TaskRunnable(Object target, Object arg, int kind, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     public TaskRunnable(DelayedTask task, ScheduledComponent component) {
