@@ -18,16 +18,12 @@ public abstract class ErrorDetailsUtil {
     List details;
     if (error instanceof ChannelError) {
       ChannelError channelError = (ChannelError) error;
-      String message = channelError.message;
-      String detail = channelError.details;
-      details = ListFactory.listOf(channelError.code, message, detail);
+      details = ListFactory.listOf(channelError.code, channelError.message, channelError.details);
     } else {
       String[] parts = new String[3];
       parts[0] = error.getClass().getSimpleName();
       parts[1] = error.toString();
-      Throwable cause = error.getCause();
-      String stackTrace = Log.getStackTraceString(error);
-      parts[2] = "Cause: " + cause + ", Stacktrace: " + stackTrace;
+      parts[2] = "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error);
       details = ListFactory.listOf(parts);
     }
     return details;
