@@ -7,8 +7,6 @@ import android.os.IBinder;
  * An account accessor in this process, found by its descriptor.
  */
 public class AccessorStub extends Binder implements AccountAccessor {
-    public static int flags;
-
     public AccessorStub() {
         attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
     }

@@ -47,7 +47,6 @@ import clients.ApiClient;
 import com.google.android.gms.internal.measurement.L_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import common.AccessorStub;
 import common.AccountAccessor;
 import common.AccountResponse;
 import common.Checks;
@@ -174,11 +173,10 @@ public final class TaskRunnable implements Runnable {
                     // stores the value and then completes.
                     if (progress >= 1.0f) {
                         ProgressTracker tracker = callback.tracker;
-                        float floatValue = progress;
                         // Setting the value and calling update(false) happen under one monitor, so
                         // they stay paired for other holders of tracker.lock.
                         synchronized (tracker.lock) {
-                            tracker.progress = floatValue;
+                            tracker.progress = progress;
                             tracker.update(false);
                         }
                         callback.tracker.complete(callback.request, callback.options, progress, callback.listener);
@@ -312,7 +310,6 @@ public final class TaskRunnable implements Runnable {
                 AnalyticsPreferences prefs = host.preferences;
                 AnalyticsHost.ensureStarted(prefs);
                 prefs.assertOnWorker();
-                prefs.assertOnWorker();
                 DmaConsent stored = DmaConsent.fromString(prefs.getPrefs().getString("dma_consent_settings", null));
                 DmaConsent proposed = (DmaConsent) this.arg;
                 int storedSource = stored.source;
@@ -347,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     AnalyticsHost.ensureCreated(log);
-                    log.notices.logWith(Integer.valueOf(proposedSource), "Lower precedence consent source ignored, proposed source");
+                    log.notices.logWith(proposedSource, "Lower precedence consent source ignored, proposed source");
                 }
                 return;
             }
@@ -355,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                 AnalyticsRecorder recorder = (AnalyticsRecorder) this.arg;
                 recorder.assertOnWorker();
                 // Below API 30 the trigger URIs are dropped without being processed.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     AnalyticsPreferences prefs = ((AnalyticsHost) recorder.host).preferences;
                     AnalyticsHost.ensureStarted(prefs);
                     SparseArray triggerTimes = prefs.getTriggerTimes();
@@ -507,10 +504,8 @@ public final class TaskRunnable implements Runnable {
                     // A resolve failure after a successful sign-in is reported to the connection,
                     // followed by its own disconnect.
                     if (resolveResult.errorCode != 0) {
-                        String text = String.valueOf(resolveResult);
-                        Exception trace = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(text),
-                                trace);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + resolveResult,
+                                new Exception());
                         signInCallbacks.connection.onConnectionFailed(resolveResult);
                         signInCallbacks.client.disconnect();
                         return;
@@ -518,8 +513,6 @@ public final class TaskRunnable implements Runnable {
                     ClientConnection clientConnection = signInCallbacks.connection;
                     IBinder binder = response.accessorBinder;
                     if (binder != null) {
-                        // Reading the static field loads the stub class before the binder is resolved.
-                        int stubFlags = AccessorStub.flags;
                         // A binder from this process yields the local AccountAccessor. Otherwise
                         // calls go through a RemoteProxy over the binder.
                         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -558,7 +551,7 @@ public final class TaskRunnable implements Runnable {
                 // Object.toString().
                 ToStringBuilder builder = new ToStringBuilder(getClass().getSimpleName());
                 LinkedEntry entry = new LinkedEntry(3);
-                ((LinkedEntry) builder.last).next = entry;
+                builder.last.next = entry;
                 builder.last = entry;
                 entry.value = (ProgressCallback) this.target;
                 return builder.toString();
