@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.L_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import components.HostedComponent;
 
@@ -12,11 +12,11 @@ public final class MeasurementUtils extends HostedComponent {
         super(host);
     }
 
-    public void returnLong(L_2 callback, long value) {
+    public void returnLong(BundleReceiver callback, long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("result", value);
         try {
-            callback.x(bundle);
+            callback.send(bundle);
         } catch (RemoteException e) {
             ((AnalyticsHost) host).log.warnings.logWith(e, "Error returning long value to wrapper");
         }

@@ -1,14 +1,14 @@
 package analytics;
 
-import com.google.android.gms.internal.measurement.L_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public final class ServiceTask implements Runnable {
     public final RemoteServiceClient client;
     public final AppInfo info;
-    public final L_2 callback;
+    public final BundleReceiver callback;
 
     // Kind 6, the app instance id, is the only kind here.
-    public ServiceTask(RemoteServiceClient client, AppInfo info, L_2 callback, int kind) {
+    public ServiceTask(RemoteServiceClient client, AppInfo info, BundleReceiver callback, int kind) {
         this.client = client;
         this.info = info;
         this.callback = callback;

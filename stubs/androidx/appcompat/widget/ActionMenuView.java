@@ -8,6 +8,6 @@ import widget.OverflowPresenter;
  * Stand-in for the toolbar's menu view: only the links that the overflow job follows.
  */
 public class ActionMenuView {
-    public OwnerRef q0;
-    public OverflowPresenter p0;
+    public OwnerRef onMenuItemClickListener;
+    public OverflowPresenter presenter;
 }

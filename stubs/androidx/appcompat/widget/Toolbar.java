@@ -8,8 +8,8 @@ import menus.MenuContributor;
  * Stand-in for the toolbar: its menu view and the holder of its menu contributors.
  */
 public class Toolbar {
-    public ActionMenuView U = new ActionMenuView();
-    public final MenuHost D0 = new MenuHost();
+    public ActionMenuView menuView = new ActionMenuView();
+    public final MenuHost menuHost = new MenuHost();
 
     public static final class MenuHost {
         public final CopyOnWriteArrayList<MenuContributor> providers = new CopyOnWriteArrayList<>();

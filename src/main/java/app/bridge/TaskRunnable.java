@@ -44,7 +44,7 @@ import callbacks.MenuCallback;
 
 import clients.ApiClient;
 
-import com.google.android.gms.internal.measurement.L_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import common.AccountAccessor;
@@ -211,11 +211,11 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 // Worker-thread and active-client checks come before the app info is read and the
                 // task for the callback is queued.
-                RemoteServiceClient client = ((AppMeasurementDynamiteService) this.target).a.serviceClient();
+                RemoteServiceClient client = ((AppMeasurementDynamiteService) this.target).host.serviceClient();
                 client.assertOnWorker();
                 client.assertActive();
                 AppInfo info = client.getAppInfo(false);
-                client.enqueue(new ServiceTask(client, info, (L_2) this.arg, 6));
+                client.enqueue(new ServiceTask(client, info, (BundleReceiver) this.arg, 6));
                 return;
             }
             case 3: {
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 AnalyticsHost recorderHost = (AnalyticsHost) recorder.host;
-                L_2 resultCallback = (L_2) this.arg;
+                BundleReceiver resultCallback = (BundleReceiver) this.arg;
                 if (sessionId != null) {
                     MeasurementUtils utils = recorderHost.utils;
                     AnalyticsHost.ensureStarted(utils);
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // A failed null reply is logged, so the RemoteException never leaves run().
                     try {
-                        resultCallback.x(null);
+                        resultCallback.send(null);
                     } catch (RemoteException e) {
                         AnalyticsLog log = recorderHost.log;
                         AnalyticsHost.ensureCreated(log);
@@ -456,13 +456,13 @@ public final class TaskRunnable implements Runnable {
                 if (menuModel != null) {
                     MenuCallback menuCallback = menuModel.callback;
                     if (menuCallback != null) {
-                        OwnerRef itemListener = ((ActionMenuView) menuCallback.menuView).q0;
+                        OwnerRef itemListener = ((ActionMenuView) menuCallback.menuView).onMenuItemClickListener;
                         if (itemListener != null) {
                             Toolbar toolbar = (Toolbar) itemListener.owner;
-                            OverflowPresenter toolbarPresenter = toolbar.U.p0;
+                            OverflowPresenter toolbarPresenter = toolbar.menuView.presenter;
                             PopupHelper shownPopup;
                             if (toolbarPresenter == null || (shownPopup = toolbarPresenter.overflowPopup) == null || !shownPopup.isShowing()) {
-                                Iterator iterator = ((CopyOnWriteArrayList) toolbar.D0.providers).iterator();
+                                Iterator iterator = ((CopyOnWriteArrayList) toolbar.menuHost.providers).iterator();
                                 if (iterator.hasNext()) {
                                     ((MenuContributor) iterator.next()).getClass();
                                     throw null;
@@ -604,7 +604,7 @@ public final class TaskRunnable implements Runnable {
         Objects.requireNonNull(owner);
     }
 
-    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, L_2 callback) {
+    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, BundleReceiver callback) {
         this.kind = 2;
         this.arg = callback;
         Objects.requireNonNull(appMeasurementDynamiteService);
@@ -648,7 +648,7 @@ public final class TaskRunnable implements Runnable {
         this.target = recorder;
     }
 
-    public TaskRunnable(AnalyticsRecorder recorder, L_2 callback) {
+    public TaskRunnable(AnalyticsRecorder recorder, BundleReceiver callback) {
         this.kind = 5;
         this.arg = callback;
         Objects.requireNonNull(recorder);

@@ -19,7 +19,7 @@ import analytics.UserProperty;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.L_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class AnalyticsTest {
     final SharedPreferences prefs = host.preferences.getPrefs();
     final String app = host.context.getPackageName();
     final List<Bundle> replies = Collections.synchronizedList(new ArrayList<>());
-    final L_2 callback = replies::add;
+    final BundleReceiver callback = replies::add;
 
     void onWorker(Runnable runnable) throws Exception {
         FutureTask<Object> task = new FutureTask<>(runnable, null);
@@ -89,7 +89,7 @@ public class AnalyticsTest {
     @Test
     public void appInstanceIdComesFromTheConnectedService() throws Exception {
         AppMeasurementDynamiteService dynamite = new AppMeasurementDynamiteService();
-        dynamite.a = host;
+        dynamite.host = host;
         host.scheduler().post(new TaskRunnable(dynamite, callback));
         await(() -> replies.size() == 1);
         host.scheduler().post(new TaskRunnable(dynamite, callback));

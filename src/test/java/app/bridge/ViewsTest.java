@@ -50,7 +50,7 @@ public class ViewsTest {
         presenter.menu = new MenuModel();
         presenter.menu.callback = new MenuCallback();
         ActionMenuView actionMenuView = new ActionMenuView();
-        actionMenuView.q0 = new OwnerRef(new Toolbar());
+        actionMenuView.onMenuItemClickListener = new OwnerRef(new Toolbar());
         presenter.menu.callback.menuView = actionMenuView;
         return presenter;
     }

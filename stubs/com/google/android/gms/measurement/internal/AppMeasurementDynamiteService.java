@@ -6,5 +6,5 @@ import analytics.AnalyticsHost;
  * Stand-in for the host's measurement service: it only hands on its analytics host.
  */
 public class AppMeasurementDynamiteService {
-    public AnalyticsHost a;
+    public AnalyticsHost host;
 }

@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Stand-in for the caller's result callback.
  */
-public interface L_2 {
-    void x(Bundle bundle) throws RemoteException;
+public interface BundleReceiver {
+    void send(Bundle bundle) throws RemoteException;
 }
