@@ -14,7 +14,6 @@ public final class AnalyticsHost implements ScheduledComponent {
     public final SessionManager sessionStore;
     public final MeasurementUtils utils;
     public final AnalyticsRecorder recorder;
-    public final AnalyticsService service;
     public final ServiceBinder binder;
     private final Scheduler scheduler = new Scheduler();
     private final RemoteServiceClient client;
@@ -27,7 +26,7 @@ public final class AnalyticsHost implements ScheduledComponent {
         utils = new MeasurementUtils(this);
         recorder = new AnalyticsRecorder(this);
         client = new RemoteServiceClient(this);
-        service = new AnalyticsService(scheduler);
+        AnalyticsService service = new AnalyticsService(scheduler);
         binder = new ServiceBinder(service);
         for (HostedComponent part : new HostedComponent[] {preferences, sessionStore, utils, recorder, client}) {
             part.started = true;

@@ -95,7 +95,7 @@ public class AnalyticsTest {
         host.scheduler().post(new TaskRunnable(dynamite, callback));
         await(() -> replies.size() == 2);
         onWorker(() -> {});
-        long id = host.service.instanceIds.get(app);
+        long id = host.binder.service.instanceIds.get(app);
         assertEquals(id, replies.get(0).getLong("result"));
         assertEquals(id, replies.get(1).getLong("result"));
         assertTrue(host.serviceClient().isConnected());
@@ -131,15 +131,15 @@ public class AnalyticsTest {
     public void dmaConsentIsSavedAndSentToTheService() throws Exception {
         onWorker(new TaskRunnable(host.recorder, DmaConsent.fromString("10;granted")));
         assertEquals("10;granted", prefs.getString("dma_consent_settings", null));
-        await(() -> host.service.findAppInfo(app) != null);
-        assertEquals("10;granted", host.service.findAppInfo(app).dmaConsent);
+        await(() -> host.binder.service.findAppInfo(app) != null);
+        assertEquals("10;granted", host.binder.service.findAppInfo(app).dmaConsent);
 
         onWorker(new TaskRunnable(host.recorder, DmaConsent.fromString("50;denied")));
         assertEquals("10;granted", prefs.getString("dma_consent_settings", null));
         assertEquals(1, logged("Lower precedence consent source ignored, proposed source: 50"));
 
         onWorker(new TaskRunnable(host.recorder, DmaConsent.fromString("5;denied")));
-        await(() -> "5;denied".equals(host.service.findAppInfo(app).dmaConsent));
+        await(() -> "5;denied".equals(host.binder.service.findAppInfo(app).dmaConsent));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class AnalyticsTest {
     public void registerAppStoresItsInfo() throws Exception {
         AppInfo info = new AppInfo("com.example", null);
         onWorker(new TaskRunnable(host.binder, info));
-        assertSame(info, host.service.findAppInfo("com.example"));
+        assertSame(info, host.binder.service.findAppInfo("com.example"));
         assertThrows(IllegalArgumentException.class, () -> onWorker(new TaskRunnable(host.binder, new AppInfo("", null))));
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(host.binder, info).run());
     }
@@ -166,17 +166,17 @@ public class AnalyticsTest {
     public void conditionalPropertyIsSavedAndRemoved() throws Exception {
         onWorker(new TaskRunnable(host.binder, new AppInfo("com.example", null)));
         onWorker(new TaskRunnable(host.binder, new ConditionalProperty("com.example", new UserProperty("level", 3L))));
-        assertEquals(1, host.service.conditionals.size());
+        assertEquals(1, host.binder.service.conditionals.size());
         onWorker(new TaskRunnable(host.binder, new ConditionalProperty("com.other", new UserProperty("level", 3L))));
         onWorker(new TaskRunnable(host.binder, new ConditionalProperty("com.example", new UserProperty("level", null))));
-        assertTrue(host.service.conditionals.isEmpty());
+        assertTrue(host.binder.service.conditionals.isEmpty());
     }
 
     @Test
     public void pendingTaskRunsOnTheWorker() throws Exception {
         int[] ran = {0};
-        onWorker(new TaskRunnable(new OwnerRef(this), host.service, () -> ran[0]++));
+        onWorker(new TaskRunnable(new OwnerRef(this), host.binder.service, () -> ran[0]++));
         assertEquals(1, ran[0]);
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable(new OwnerRef(this), host.service, () -> {}).run());
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(new OwnerRef(this), host.binder.service, () -> {}).run());
     }
 }
